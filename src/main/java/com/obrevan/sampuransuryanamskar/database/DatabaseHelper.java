@@ -160,6 +160,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // on upgrade drop older tables
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "ItemList");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "moreapp");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "category");
 
         // create new tables
         onCreate(sqLiteDatabase);
