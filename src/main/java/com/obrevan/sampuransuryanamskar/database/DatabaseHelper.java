@@ -184,6 +184,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 items.add(new Category(id, title, img));
             } while (c.moveToNext());
         }
+        c.close();
         return items;
     }
 
@@ -207,6 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 items.add(new Item(id, title, desc, img, ishowImage));
             } while (c.moveToNext());
         }
+        c.close();
         return items;
     }
 
@@ -231,6 +233,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 item = new Item(itemId, title, desc, img, ishowImage);
             } while (c.moveToNext());
         }
+        c.close();
         return item;
     }
 }
