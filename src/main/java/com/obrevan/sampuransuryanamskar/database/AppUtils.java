@@ -19,7 +19,7 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.obrevan.sampuransuryanamskar.Acatiny.HomeActivity;
 import com.obrevan.sampuransuryanamskar.R;
 
@@ -57,8 +57,8 @@ public class AppUtils {
         }
     }
 
-    public static c_2 buildAdRequest() {
-        return new c_2.a().a();
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
 

@@ -2,12 +2,11 @@
 // nothing and loads no ads. Only the members that AppUtils.buildAdRequest calls.
 package com.google.android.gms.ads;
 
-public class c_2 {
+public class AdRequest {
 
-    /** Builder of an ad request. */
-    public static class a {
-        public c_2 a() {
-            return new c_2();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }
