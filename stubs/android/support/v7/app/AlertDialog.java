@@ -1,5 +1,5 @@
-// Stand-in for the support library's AlertDialog, which is served only as an AAR: each call, under
-// the names that AppUtils.showDisclaimerDialog uses, is handed on to the platform's AlertDialog.
+// Stand-in for the support library's AlertDialog, which is served only as an AAR: each call that
+// AppUtils.showDisclaimerDialog makes is handed on to the platform's AlertDialog.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -25,32 +25,27 @@ public class AlertDialog {
             builder = new android.app.AlertDialog.Builder(context);
         }
 
-        /** The message. */
-        public Builder b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        /** The title. */
-        public Builder a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             builder.setTitle(title);
             return this;
         }
 
-        /** Whether back or a touch outside cancels the dialog. */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;
         }
 
-        /** The positive button. */
-        public Builder a(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(textId, listener);
             return this;
         }
 
-        /** Creates the dialog. */
-        public AlertDialog b() {
+        public AlertDialog create() {
             return new AlertDialog(builder.create());
         }
     }

@@ -177,10 +177,10 @@ public class AppUtils {
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 context);
-        builder.b(context.getResources().getString(R.string.disclaimer))
-                .a(context.getResources().getString(R.string.disclaimer_title))
-                .a(false)
-                .a(R.string.msg_disclaimer_ok,
+        builder.setMessage(context.getResources().getString(R.string.disclaimer))
+                .setTitle(context.getResources().getString(R.string.disclaimer_title))
+                .setCancelable(false)
+                .setPositiveButton(R.string.msg_disclaimer_ok,
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -188,7 +188,7 @@ public class AppUtils {
                             }
                         });
 
-        AlertDialog alert = builder.b();
+        AlertDialog alert = builder.create();
         alert.show();
 
     }
