@@ -34,8 +34,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    /** The adapter position of a child. */
-    public int f(View child) {
+    public int getChildAdapterPosition(View child) {
         return indexOfChild(child);
     }
 
