@@ -64,7 +64,6 @@ public class AppUtils {
 
 
     public static void setFullscreen(Activity activity) {
-        activity.getWindow();
         // requestWindowFeature must run before the activity's content view is set, otherwise the
         // platform throws.
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -97,10 +96,8 @@ public class AppUtils {
      * returning.
      */
     public static void setFirstTimeLaunch(boolean isFirstTime, Context context) {
-        SharedPreferences pref;
-        Context ctx_IsFirstTimeLaunch = context;
-        pref = ctx_IsFirstTimeLaunch.getSharedPreferences(
-                ctx_IsFirstTimeLaunch.getString(R.string.preference_file_key),
+        SharedPreferences pref = context.getSharedPreferences(
+                context.getString(R.string.preference_file_key),
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("IS_FIRST_TIME_LAUNCH", isFirstTime);
@@ -117,10 +114,8 @@ public class AppUtils {
 
 
     public static void setVad(boolean isVad, Context context) {
-        SharedPreferences pref;
-        Context ctx_IsFirstTimeLaunch = context;
-        pref = ctx_IsFirstTimeLaunch.getSharedPreferences(
-                ctx_IsFirstTimeLaunch.getString(R.string.preference_file_key),
+        SharedPreferences pref = context.getSharedPreferences(
+                context.getString(R.string.preference_file_key),
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("VAD", isVad);
@@ -143,10 +138,8 @@ public class AppUtils {
     }
 
     public static boolean isFirstTimeLaunch(Context context) {
-        SharedPreferences pref;
-        Context ctx_IsFirstTimeLaunch = context;
-        pref = ctx_IsFirstTimeLaunch.getSharedPreferences(
-                ctx_IsFirstTimeLaunch.getString(
+        SharedPreferences pref = context.getSharedPreferences(
+                context.getString(
                         R.string.preference_file_key), Context.MODE_PRIVATE);
         // Defaults to true, so a fresh install counts as a first launch until
         // setFirstTimeLaunch(false) is called.
@@ -193,11 +186,9 @@ public class AppUtils {
 
     }
 
-    public static boolean isVad(Context ctx_IsVadEnabled) {
-        SharedPreferences pref;
-        Context ctx = ctx_IsVadEnabled;
-        pref = ctx.getSharedPreferences(
-                ctx.getString(
+    public static boolean isVad(Context context) {
+        SharedPreferences pref = context.getSharedPreferences(
+                context.getString(
                         R.string.preference_file_key), Context.MODE_PRIVATE);
         // Defaults to false until setVad has stored a value.
         return pref.getBoolean("VAD", false);
