@@ -46,19 +46,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        String CategoryTable = " (cid INTEGER PRIMARY KEY," +
+        String categoryColumns = " (cid INTEGER PRIMARY KEY," +
                 "c TEXT, m TEXT)";
 
-        String Item = " (i INTEGER PRIMARY KEY," +
+        String itemColumns = " (i INTEGER PRIMARY KEY," +
                 "cid INTEGER , c TEXT," +
                 "d TEXT, m TEXT, s INTEGER)";
 
-        String MoreApp =" (id INTEGER PRIMARY KEY, apptitle INTEGER," +
+        String moreAppColumns =" (id INTEGER PRIMARY KEY, apptitle INTEGER," +
                 "applink  TEXT, appicon TEXT)";
 
-        db.execSQL("CREATE TABLE " +"ItemList"+ Item);
-        db.execSQL("CREATE TABLE " +"category"+ CategoryTable);
-        db.execSQL("CREATE TABLE " +"moreapp"+ MoreApp);
+        db.execSQL("CREATE TABLE " +"ItemList"+ itemColumns);
+        db.execSQL("CREATE TABLE " +"category"+ categoryColumns);
+        db.execSQL("CREATE TABLE " +"moreapp"+ moreAppColumns);
 
         // insert data in to tables
         seedData(db);
@@ -156,7 +156,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * reseeds the tables from XML.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // on upgrade drop older tables
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "ItemList");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "moreapp");
@@ -204,8 +204,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String desc = c.getString(2);
                 String img = c.getString(3);
                 int showImg = c.getInt(4);
-                boolean ishowImage = showImg > 0;
-                items.add(new Item(id, title, desc, img, ishowImage));
+                items.add(new Item(id, title, desc, img, showImg > 0));
             } while (c.moveToNext());
         }
         c.close();
@@ -229,8 +228,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String desc = c.getString(2);
                 String img = c.getString(3);
                 int showImg = c.getInt(4);
-                boolean ishowImage = showImg > 0;
-                item = new Item(itemId, title, desc, img, ishowImage);
+                item = new Item(itemId, title, desc, img, showImg > 0);
             } while (c.moveToNext());
         }
         c.close();
